@@ -1,0 +1,128 @@
+package com.lanrobex.unzip;
+
+import android.os.Message;
+
+import com.lanrobex.unzip.files.SelectableFile;
+import com.lanrobex.unzip.files.ZipEntry2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Extracts the chosen entries under destDir, reporting progress with message 11 and finishing with
+ * 10.
+ */
+class ExtractEntriesThread extends Thread {
+	ExtractEntriesThread(OpenArchiveActivity activity,
+			ArrayList list, String s, int i) {
+		super();
+		this.activity = activity;
+		entries = list;
+		destDir = s;
+		limit = i;
+	}
+
+	public void run() {
+		super.run();
+		try {
+			sleep(500L);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		int i = 0;
+		for (int j = 0; j < entries.size(); j++) {
+			ZipEntry2 entry = (ZipEntry2) entries.get(j);
+			// A folder is expanded by name prefix over the whole listing: "docs/" matches itself
+			// and "docs/a.txt".
+			if (entry.isFolder()) {
+				// a folder: extract every archive entry below it
+				for (int l = 0; l < activity.fileItems.size(); l++) {
+					ZipEntry2 item = (ZipEntry2) activity.fileItems
+							.get(l);
+					if (!item.getName().startsWith(entry.getName()))
+						continue;
+					if (!entry.isFolder()) {
+						Message message = new Message();
+						message.what = 11;
+						message.arg1 = i;
+						message.obj = entry.getName();
+						activity.handler.sendMessage(message);
+					}
+					String s = (new StringBuilder(String.valueOf(destDir)))
+							.append("/").append(item.getName()).toString();
+					// A path resolving outside destDir, such as one containing "../", is skipped
+					// but still counted.
+					if (isInsideDir(destDir, s)) {
+						SelectableFile target = new SelectableFile(s);
+						if (activity.pendingIndex == 1)
+							activity.extractZipEntry(target, item);
+						else if (activity.pendingIndex == 2)
+							activity.extractRarEntry(target, item);
+					}
+					i++;
+					// i counts every handled item; the extra progress message fires only when i
+					// equals limit exactly.
+					if (i == limit) {
+						Message message1 = new Message();
+						message1.what = 11;
+						message1.arg1 = i;
+						message1.obj = entry.getName();
+						activity.handler.sendMessage(message1);
+					}
+				}
+
+				continue;
+			}
+			// For a plain entry, progress is reported before extraction with the count done so
+			// far.
+			Message message2 = new Message();
+			message2.what = 11;
+			message2.arg1 = i;
+			message2.obj = entry.getName();
+			activity.handler.sendMessage(message2);
+			String s1 = (new StringBuilder(String.valueOf(destDir)))
+					.append("/").append(entry.getName()).toString();
+			if (isInsideDir(destDir, s1)) {
+				SelectableFile outFile = new SelectableFile(s1);
+				if (activity.pendingIndex == 1) {
+					activity.extractZipEntry(outFile, entry);
+				} else if (activity.pendingIndex == 2) {
+					activity.extractRarEntry(outFile, entry);
+				}
+			}
+			i++;
+			if (i != limit) {
+				continue;
+			}
+			Message message3 = new Message();
+			message3.what = 11;
+			message3.arg1 = i;
+			message3.obj = entry.getName();
+			activity.handler.sendMessage(message3);
+		}
+
+		activity.handler.sendEmptyMessage(10);
+	}
+
+	/**
+	 * True when path canonicalizes to dir or below it; the separator suffix stops "/out2" from
+	 * matching "/out". Any IOException counts as outside.
+	 */
+	private static boolean isInsideDir(String dir, String path) {
+		try {
+			String base = new File(String.valueOf(dir) + "/").getCanonicalPath();
+			String target = new File(path).getCanonicalPath();
+			String prefix = base.endsWith(File.separator) ? base : base
+					+ File.separator;
+			return target.equals(base) || target.startsWith(prefix);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	private final ArrayList entries;
+	private final int limit;
+	private final String destDir;
+	private final OpenArchiveActivity activity;
+}

@@ -1,0 +1,7 @@
+package com.lanrobex.unzip;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class ReservedHolderZ {
+}

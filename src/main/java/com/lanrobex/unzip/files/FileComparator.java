@@ -1,0 +1,153 @@
+package com.lanrobex.unzip.files;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders SelectableFile items; both arguments must be SelectableFile and have a non-null file.
+ */
+public class FileComparator implements Comparator {
+	public static final int SORT_NONE = -1;
+	public static final int SORT_TIME_DESC = 1;
+	public static final int SORT_TIME_ASC = 2;
+	public static final int SORT_SIZE_DESC = 3;
+	public static final int SORT_SIZE_ASC = 4;
+	public static final int SORT_NAME = 5;
+	public static final int SORT_DEFAULT = 7;
+	private int sortType = -1;
+
+	@Override
+	public int compare(Object object1, Object object2) {
+		return compareFiles((SelectableFile) object1,
+				(SelectableFile) object2);
+	}
+
+	public FileComparator(int sortType) {
+		// Values below 0 or above 7 become SORT_DEFAULT, so SORT_NONE (-1) also sorts dirs first
+		// then by name.
+		this.sortType = ((sortType < 0) || (sortType > 7) ? 7 : sortType);
+	}
+
+	public int compareFiles(SelectableFile file1, SelectableFile file2) {
+		int result = 0;
+		switch (sortType) {
+		case 1:
+			result = compareByTimeDesc(file1, file2);
+			break;
+		case 2:
+			result = compareByTimeAsc(file1, file2);
+			break;
+		case 3:
+			result = compareBySizeDesc(file1, file2);
+			break;
+		case 4:
+			result = compareBySizeAsc(file1, file2);
+			break;
+		case 5:
+			result = compareByName(file1, file2);
+			break;
+		case 7:
+			result = compareByDirThenName(file1, file2);
+			break;
+		// 0 and 6 have no constant of their own and sort like SORT_DEFAULT.
+		case 6:
+		default:
+			result = compareByDirThenName(file1, file2);
+		}
+
+		return result;
+	}
+
+	private int compareByTimeDesc(SelectableFile file1, SelectableFile file2) {
+		long time1 = file1.getFile().lastModified();
+		long time2 = file2.getFile().lastModified();
+		if (time1 == time2)
+			return 0;
+		// Newer first: times 200 and 100 return -1, placing the 200 file before the 100 file.
+		return time1 < time2 ? 1 : -1;
+	}
+
+	private int compareByTimeAsc(SelectableFile file1, SelectableFile file2) {
+		long time1 = file1.getFile().lastModified();
+		long time2 = file2.getFile().lastModified();
+		if (time1 == time2)
+			return 0;
+		return time1 > time2 ? 1 : -1;
+	}
+
+	/**
+	 * Directories come first in both size orders and tie with each other; only files are ordered
+	 * by length.
+	 */
+	private int compareBySizeDesc(SelectableFile file1, SelectableFile file2) {
+		// Uses File.isDirectory() even for ZipEntry2, unlike compareByDirThenName.
+		if ((file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+			return 0;
+		}
+		if ((file1.getFile().isDirectory()) && (!file2.getFile().isDirectory())) {
+
+			return -1;
+		}
+		if ((!file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+
+			return 1;
+		}
+		long size1 = file1.getFile().length();
+		long size2 = file2.getFile().length();
+		if (size1 == size2)
+			return 0;
+		return size1 < size2 ? 1 : -1;
+	}
+
+	private int compareBySizeAsc(SelectableFile file1, SelectableFile file2) {
+		if ((file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+			return 0;
+		}
+		if ((file1.getFile().isDirectory()) && (!file2.getFile().isDirectory())) {
+
+			return -1;
+		}
+		if ((!file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+
+			return 1;
+		}
+		long size1 = file1.getFile().length();
+		long size2 = file2.getFile().length();
+		if (size1 == size2)
+			return 0;
+		return size1 > size2 ? 1 : -1;
+	}
+
+	private int compareByName(SelectableFile file1, SelectableFile file2) {
+		// English collation applied to every name, independent of device locale; a new Collator is
+		// built on each comparison.
+		Collator cmp = Collator.getInstance(Locale.ENGLISH);
+		return cmp.compare(file1.getFile().getName(), file2.getFile().getName());
+	}
+
+	private int compareByDirThenName(SelectableFile file1, SelectableFile file2) {
+		boolean isDir1 = file1.getFile().isDirectory();
+		boolean isDir2 = file2.getFile().isDirectory();
+		// For archive entries the stored folder flag replaces the disk check.
+		if ((file1 instanceof ZipEntry2))
+			isDir1 = ((ZipEntry2) file1).isFolder();
+		if ((file2 instanceof ZipEntry2)) {
+			isDir2 = ((ZipEntry2) file2).isFolder();
+		}
+		if ((isDir1) && (!isDir2)) {
+
+			return -1;
+		}
+		if ((isDir1) && (isDir2)) {
+
+			return compareByName(file1, file2);
+		}
+		if ((!isDir1) && (isDir2)) {
+
+			return 1;
+		}
+		// Both are files, so plain name order applies.
+		return compareByName(file1, file2);
+	}
+}
