@@ -2,10 +2,12 @@ package com.lanrobex.unzip;
 
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
@@ -407,7 +409,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 	 * @param option	IN	压缩类型 zip or rar
 	 * @param archiveName	IN 	压缩文件的名字
 	 */
-	private void startZipping(final int option, final String archiveName) {
+	void startZipping(final int option, final String archiveName) {
 		// The total is computed the same way countFiles does, so the progress bar maximum matches
 		// the number of files the compress thread reports.
 		ArrayList items = fileAdapter.getSelectedItems();
@@ -534,7 +536,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 	 * 显示压缩文件命名输入框，并设置确定和取消时的监听事件
 	 * @param option	IN 压缩类型
 	 */
-	private void showZipNameDialog(int option) {
+	void showZipNameDialog(int option) {
 		Builder builder = new Builder(this);
 		builder.setTitle(R.string.unzip_input_name_title);
 		builder.setMessage(R.string.unzip_input_name_message);
@@ -640,9 +642,9 @@ public class BrowseFilesActivity extends FragmentActivity implements
 	 * @param resTitle	IN
 	 * @param resMessage	IN
 	 */
-	private void showAlertDialogFragment(String action, int resTitle,
+	void showAlertDialogFragment(String action, int resTitle,
 			int resMessage) {
-		BrowseFilesActivity$AlertDialogFragment dialog = BrowseFilesActivity$AlertDialogFragment
+		AlertDialogFragment dialog = AlertDialogFragment
 				.newInstance(resTitle, resMessage);
 		// The action string is the fragment tag. onAlertAction runs deleteSelected only when it
 		// equals "delete".
@@ -663,5 +665,53 @@ public class BrowseFilesActivity extends FragmentActivity implements
 	 */
 	public void onAlertNegative() {
 		Log.i("FragmentAlertDialog", "Negative click!");
+	}
+
+	public static class AlertDialogFragment extends DialogFragment
+	{
+		/**
+		 * A public no-argument constructor lets the fragment manager recreate this dialog, which then
+		 * rebuilds itself from its arguments bundle.
+		 */
+		public AlertDialogFragment()
+		{
+		}
+
+		public static AlertDialogFragment newInstanceWithText(String title, String message)
+		{
+			AlertDialogFragment fragment = new AlertDialogFragment();
+			Bundle bundle = new Bundle();
+			bundle.putString("title", title);
+			bundle.putString("message", message);
+			fragment.setArguments(bundle);
+			return fragment;
+		}
+
+		public static AlertDialogFragment newInstance(int titleRes, int messageRes)
+		{
+			AlertDialogFragment fragment = new AlertDialogFragment();
+			Bundle bundle = new Bundle();
+			// Resource ids are stored under the "title" and "message" keys that onCreateDialog reads
+			// with getInt.
+			bundle.putInt("title", titleRes);
+			bundle.putInt("message", messageRes);
+			fragment.setArguments(bundle);
+			return fragment;
+		}
+
+		@Override
+		public Dialog onCreateDialog(Bundle bundle)
+		{
+			// The arguments are read again on every creation, so a recreated dialog shows the same
+			// title and message.
+			int titleRes = getArguments().getInt("title");
+			int messageRes = getArguments().getInt("message");
+			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+			builder.setTitle(titleRes);
+			builder.setMessage(messageRes);
+			builder.setPositiveButton(com.lanrobex.unzip.R.string.ok, new AlertDialogPositiveListener(this));
+			builder.setNegativeButton(com.lanrobex.unzip.R.string.cancel, new AlertDialogNegativeListener(this));
+			return builder.create();
+		}
 	}
 }

@@ -46,9 +46,9 @@ class CreateArchiveListener implements DialogInterface.OnClickListener
 								.show();
 						return;
 					}
-				// The archive path is currentDir + "/" + name.
+				// The archive path is currentPath + "/" + name.
 				String name = new StringBuilder(
-						String.valueOf(this.activity.currentDir)).append("/")
+						String.valueOf(this.activity.currentPath)).append("/")
 						.append(str).toString();
 				activity.startZipping(this.archiveType, name);
 			}

@@ -46,6 +46,12 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	private ArrayList entries = new ArrayList();
 	String currentDir = "";
 	Handler handler2 = new OpenArchiveHandler(this);
+	/** the path shown in the path label; it follows the user inside the archive */
+	String filePath;
+	/** the archive itself, opened by OpenArchiveLoadThread */
+	String archivePath;
+	/** the app's cache folder, where a tapped entry is written before it is opened */
+	File destDir;
 
 	/**
 	 * filePath comes from the "file_path" intent extra and is read before super.onCreate, so any
@@ -229,7 +235,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	 * false only for a rejected name or a RAR or I/O error. No match, an existing destination, or
 	 * a folder entry still returns true.
 	 */
-	private boolean extractRarEntry(SelectableFile dest, ZipEntry2 entry) {
+	boolean extractRarEntry(SelectableFile dest, ZipEntry2 entry) {
 		FileOutputStream fos = null;
 		Archive a = null;
 		try {
