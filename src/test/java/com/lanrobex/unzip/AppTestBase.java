@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -63,7 +65,8 @@ public abstract class AppTestBase {
 	}
 
 	protected static void waitForToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> ShadowToast.showedToast(text));
+		ShadowToast.reset();
 	}
 
 	protected File file(String path, String content) throws IOException {
@@ -81,6 +84,13 @@ public abstract class AppTestBase {
 	protected static String rowName(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(R.id.file_name)).getText().toString();
+	}
+
+	protected static List<String> names(ListView list) {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			names.add(rowName(list, i));
+		return names;
 	}
 
 	protected static int position(ListView list, String name) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,13 +25,6 @@ public class BrowseFilesActivityTest extends AppTestBase {
 
 	private BrowseFilesActivity start() {
 		return launch(BrowseFilesActivity.class, null);
-	}
-
-	private static List<String> names(BrowseFilesActivity activity) {
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < activity.fileList.getAdapter().getCount(); i++)
-			names.add(rowName(activity.fileList, i));
-		return names;
 	}
 
 	@Test
@@ -50,7 +42,7 @@ public class BrowseFilesActivityTest extends AppTestBase {
 		assertTrue(stale.getParentFile().isDirectory());
 		assertEquals("Unzip", activity.titleView.getText().toString());
 		assertEquals(storage.getAbsolutePath(), activity.pathView.getText().toString());
-		assertEquals(List.of("Android", "Cdir", "zdir", "a.doc", "b.txt"), names(activity));
+		assertEquals(List.of("Android", "Cdir", "zdir", "a.doc", "b.txt"), names(activity.fileList));
 		View row = activity.fileList.getAdapter().getView(4, null, activity.fileList);
 		assertEquals("5.0B", ((TextView) row.findViewById(R.id.file_size)).getText().toString());
 		assertFalse(((TextView) row.findViewById(R.id.file_date)).getText().toString().isEmpty());
@@ -66,13 +58,13 @@ public class BrowseFilesActivityTest extends AppTestBase {
 
 		tap(activity.fileList, "docs");
 		assertEquals(new File(storage, "docs").getAbsolutePath(), activity.pathView.getText().toString());
-		assertEquals(List.of("empty", "note.txt"), names(activity));
+		assertEquals(List.of("empty", "note.txt"), names(activity.fileList));
 		tap(activity.fileList, "empty");
 		assertEquals(View.VISIBLE, activity.noDataView.getVisibility());
 		assertEquals(View.GONE, activity.fileList.getVisibility());
 
 		activity.goBackButton.performClick();
-		assertEquals(List.of("empty", "note.txt"), names(activity));
+		assertEquals(List.of("empty", "note.txt"), names(activity.fileList));
 		activity.onBackPressed();
 		assertEquals(storage.getAbsolutePath(), activity.pathView.getText().toString());
 		assertFalse(activity.isFinishing());
