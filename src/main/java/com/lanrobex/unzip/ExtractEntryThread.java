@@ -22,7 +22,7 @@ class ExtractEntryThread extends Thread
 			e.printStackTrace();
 		}
 		String filePath = new StringBuilder(
-				String.valueOf(this.activity.destDir.getPath())).append(
+				String.valueOf(this.activity.destDir.getPath())).append("/").append(
 				this.entry.getFile().getName()).toString();
 		this.activity.pendingEntry = new ZipEntry2(filePath);
 		// An existing file at the target is deleted first so extraction writes a fresh one.

@@ -62,8 +62,10 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 		Intent intent = getIntent();
 		if (intent != null) {
 			filePath = intent.getStringExtra("file_path");
+			archivePath = filePath;
 		}
 		super.onCreate(savedInstanceState);
+		destDir = new File(app.getCachePath());
 		showOperationMenu();
 	}
 
@@ -136,7 +138,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 
 			// At depth 0 currentDir is "", which matches every entry name in startUnzipping.
 			if (pathDepth > 0)
-				currentDir = currentDir.substring(0, currentDir.lastIndexOf("/") - 1);
+				currentDir = currentDir.substring(0, currentDir.lastIndexOf("/"));
 			else
 				currentDir = "";
 
