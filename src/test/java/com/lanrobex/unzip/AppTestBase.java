@@ -1,5 +1,6 @@
 package com.lanrobex.unzip;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +110,21 @@ public abstract class AppTestBase {
 	protected static void longPress(ListView list, String name) {
 		int i = position(list, name);
 		list.getOnItemLongClickListener().onItemLongClick(list, null, i, i);
+	}
+
+	/**
+	 * Runs the folder picker that the caller started for a result, enters the folders, presses
+	 * the button (R.id.ok or R.id.cancel) and hands the picker's result back to the caller.
+	 */
+	protected static void pickFolder(Activity caller, int button, String... folders) {
+		ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+		assertEquals(500, started.requestCode);
+		SelectFilesActivity picker = launch(SelectFilesActivity.class, started.intent);
+		for (String folder : folders)
+			tap((ListView) picker.findViewById(R.id.list), folder);
+		picker.findViewById(button).performClick();
+		shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(),
+				shadowOf(picker).getResultIntent());
 	}
 
 	/** Names and contents in pairs; a name ending in "/" is a folder entry. */
