@@ -52,7 +52,7 @@ public class ArchiveTest extends AppTestBase {
 	}
 
 	private File rarTree() throws Exception {
-		return rar("pack.rar", "a", null, "a/c.txt", "ccc", "top.txt", "ttt");
+		return rar("pack.rar", "a", null, "a/b", null, "a/b/c.txt", "ccc", "top.txt", "ttt");
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class ArchiveTest extends AppTestBase {
 		OpenArchiveActivity rar = open("pack.rar");
 		assertEquals(List.of("a", "top.txt"), names(rar.fileList));
 		tap(rar.fileList, "a");
-		assertEquals(List.of("c.txt"), names(rar.fileList));
+		assertEquals(List.of("b"), names(rar.fileList));
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class ArchiveTest extends AppTestBase {
 			new File(storage, archive + ".out").mkdirs();
 			pickFolder(activity, R.id.ok, archive + ".out");
 			waitForToast("Extracted");
-			assertEquals("ccc", read(new File(storage, archive + ".out/a/" + (archive.endsWith("zip") ? "b/" : "") + "c.txt")));
+			assertEquals("ccc", read(new File(storage, archive + ".out/a/b/c.txt")));
 			assertEquals("ttt", read(new File(storage, archive + ".out/top.txt")));
 			assertFalse(new File(storage, archive + ".out/z").exists());
 		}
