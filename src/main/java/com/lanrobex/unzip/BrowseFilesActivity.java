@@ -703,12 +703,17 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		public Dialog onCreateDialog(Bundle bundle)
 		{
 			// The arguments are read again on every creation, so a recreated dialog shows the same
-			// title and message.
-			int titleRes = getArguments().getInt("title");
-			int messageRes = getArguments().getInt("message");
+			// title and message: texts from newInstanceWithText, resource ids from newInstance.
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
-			builder.setTitle(titleRes);
-			builder.setMessage(messageRes);
+			if (getArguments().get("title") instanceof String) {
+				builder.setTitle(getArguments().getString("title"));
+				builder.setMessage(getArguments().getString("message"));
+			} else {
+				int titleRes = getArguments().getInt("title");
+				int messageRes = getArguments().getInt("message");
+				builder.setTitle(titleRes);
+				builder.setMessage(messageRes);
+			}
 			builder.setPositiveButton(com.lanrobex.unzip.R.string.ok, new AlertDialogPositiveListener(this));
 			builder.setNegativeButton(com.lanrobex.unzip.R.string.cancel, new AlertDialogNegativeListener(this));
 			return builder.create();

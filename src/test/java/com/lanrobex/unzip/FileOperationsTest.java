@@ -88,6 +88,12 @@ public class FileOperationsTest extends AppTestBase {
 		assertFalse(new File(storage, "dir").exists());
 		assertTrue(keep.exists());
 		assertEquals(List.of("Android", "keep.txt"), names(browse.fileList));
+
+		BrowseFilesActivity.AlertDialogFragment.newInstanceWithText("Delete?", "keep.txt")
+				.show(browse.getSupportFragmentManager(), "text");
+		idle();
+		DialogFragment text = (DialogFragment) browse.getSupportFragmentManager().findFragmentByTag("text");
+		assertEquals("keep.txt", shadowOf((AlertDialog) text.getDialog()).getMessage().toString());
 	}
 
 	@Test
