@@ -393,7 +393,8 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		int count = 0;
 		if (file.getFile().isDirectory()) {
 			File[] files = ((File) file.getFile()).listFiles();
-			for (int i = 0; i < files.length; i++) {
+			// An unreadable folder lists as null and counts as empty, as addToZip skips it.
+			for (int i = 0; files != null && i < files.length; i++) {
 				if (files[i].isDirectory())
 					count += countFiles(new SelectableFile(files[i]));
 				else {

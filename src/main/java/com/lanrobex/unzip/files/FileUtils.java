@@ -598,7 +598,8 @@ public class FileUtils {
 			}
 			File[] files = file.listFiles();
 
-			for (int i = 0; i < files.length; i++) {
+			// An unreadable folder lists as null: its entry is kept, with no children.
+			for (int i = 0; files != null && i < files.length; i++) {
 				String childName = fileName + files[i].getName();
 				// j is threaded through the recursion so the count runs across all files in all
 				// folders.
