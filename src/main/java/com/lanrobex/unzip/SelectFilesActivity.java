@@ -156,9 +156,8 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 			if (!FileUtils.isArchive(item)) {
 				FileUtils.openFile(this, item);
 			} else {
-				// currentPath now holds the archive's path rather than a folder. The long click
-				// raises the context menu registered on the list in onResume.
-				currentPath = item.getFile().getAbsolutePath();
+				// currentPath stays the shown folder, which OK returns and Back climbs from. The
+				// long click raises the context menu registered on the list in onResume.
 				view.performLongClick();
 			}
 

@@ -90,6 +90,7 @@ public class ArchiveTest extends AppTestBase {
 	@Test
 	public void pickerEntersFoldersGoesUpAndReturnsTheShownFolder() throws Exception {
 		File note = file("out/sub/note.txt", "x");
+		file("out/sub/pack.zip", "x");
 		SelectFilesActivity picker = launch(SelectFilesActivity.class, null);
 		ListView list = (ListView) picker.findViewById(R.id.list);
 		assertEquals(List.of("Android", "out"), names(list));
@@ -103,6 +104,9 @@ public class ArchiveTest extends AppTestBase {
 		tap(list, "sub");
 		tap(list, "note.txt");
 		assertEquals(Uri.fromFile(note), shadowOf(picker).getNextStartedActivity().getData());
+		idle();
+		int archive = position(list, "pack.zip");
+		list.performItemClick(list.getChildAt(archive), archive, archive);
 		picker.findViewById(R.id.ok).performClick();
 
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
