@@ -60,8 +60,8 @@ public class FileComparator implements Comparator {
 	}
 
 	private int compareByTimeDesc(SelectableFile file1, SelectableFile file2) {
-		long time1 = file1.getFile().lastModified();
-		long time2 = file2.getFile().lastModified();
+		long time1 = timeOf(file1);
+		long time2 = timeOf(file2);
 		if (time1 == time2)
 			return 0;
 		// Newer first: times 200 and 100 return -1, placing the 200 file before the 100 file.
@@ -69,8 +69,8 @@ public class FileComparator implements Comparator {
 	}
 
 	private int compareByTimeAsc(SelectableFile file1, SelectableFile file2) {
-		long time1 = file1.getFile().lastModified();
-		long time2 = file2.getFile().lastModified();
+		long time1 = timeOf(file1);
+		long time2 = timeOf(file2);
 		if (time1 == time2)
 			return 0;
 		return time1 > time2 ? 1 : -1;
@@ -81,42 +81,54 @@ public class FileComparator implements Comparator {
 	 * by length.
 	 */
 	private int compareBySizeDesc(SelectableFile file1, SelectableFile file2) {
-		// Uses File.isDirectory() even for ZipEntry2, unlike compareByDirThenName.
-		if ((file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+		if ((isFolder(file1)) && (isFolder(file2))) {
 			return 0;
 		}
-		if ((file1.getFile().isDirectory()) && (!file2.getFile().isDirectory())) {
+		if ((isFolder(file1)) && (!isFolder(file2))) {
 
 			return -1;
 		}
-		if ((!file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+		if ((!isFolder(file1)) && (isFolder(file2))) {
 
 			return 1;
 		}
-		long size1 = file1.getFile().length();
-		long size2 = file2.getFile().length();
+		long size1 = sizeOf(file1);
+		long size2 = sizeOf(file2);
 		if (size1 == size2)
 			return 0;
 		return size1 < size2 ? 1 : -1;
 	}
 
 	private int compareBySizeAsc(SelectableFile file1, SelectableFile file2) {
-		if ((file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+		if ((isFolder(file1)) && (isFolder(file2))) {
 			return 0;
 		}
-		if ((file1.getFile().isDirectory()) && (!file2.getFile().isDirectory())) {
+		if ((isFolder(file1)) && (!isFolder(file2))) {
 
 			return -1;
 		}
-		if ((!file1.getFile().isDirectory()) && (file2.getFile().isDirectory())) {
+		if ((!isFolder(file1)) && (isFolder(file2))) {
 
 			return 1;
 		}
-		long size1 = file1.getFile().length();
-		long size2 = file2.getFile().length();
+		long size1 = sizeOf(file1);
+		long size2 = sizeOf(file2);
 		if (size1 == size2)
 			return 0;
 		return size1 > size2 ? 1 : -1;
+	}
+
+	/** Archive entries are not on disk: their stored folder flag, size and date stand in. */
+	private static boolean isFolder(SelectableFile file) {
+		return file instanceof ZipEntry2 ? ((ZipEntry2) file).isFolder() : file.getFile().isDirectory();
+	}
+
+	private static long sizeOf(SelectableFile file) {
+		return file instanceof ZipEntry2 ? ((ZipEntry2) file).getSize() : file.getFile().length();
+	}
+
+	private static long timeOf(SelectableFile file) {
+		return file instanceof ZipEntry2 ? ((ZipEntry2) file).getDate() : file.getFile().lastModified();
 	}
 
 	private int compareByName(SelectableFile file1, SelectableFile file2) {
