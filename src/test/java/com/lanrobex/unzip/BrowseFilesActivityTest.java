@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -32,6 +33,7 @@ public class BrowseFilesActivityTest extends AppTestBase {
 		File stale = file("Android/data/com.lanrobex.unzip/cache/stale.txt", "old");
 		file("b.txt", "12345");
 		file("a.doc", "x");
+		file("song.aac", "x");
 		file(".hidden", "x");
 		new File(storage, "zdir").mkdirs();
 		new File(storage, "Cdir").mkdirs();
@@ -42,10 +44,13 @@ public class BrowseFilesActivityTest extends AppTestBase {
 		assertTrue(stale.getParentFile().isDirectory());
 		assertEquals("Unzip", activity.titleView.getText().toString());
 		assertEquals(storage.getAbsolutePath(), activity.pathView.getText().toString());
-		assertEquals(List.of("Android", "Cdir", "zdir", "a.doc", "b.txt"), names(activity.fileList));
+		assertEquals(List.of("Android", "Cdir", "zdir", "a.doc", "b.txt", "song.aac"), names(activity.fileList));
 		View row = activity.fileList.getAdapter().getView(4, null, activity.fileList);
 		assertEquals("5.0B", ((TextView) row.findViewById(R.id.file_size)).getText().toString());
 		assertFalse(((TextView) row.findViewById(R.id.file_date)).getText().toString().isEmpty());
+		row = activity.fileList.getAdapter().getView(5, null, activity.fileList);
+		ImageView icon = (ImageView) row.findViewById(R.id.file_icon);
+		assertEquals(R.drawable.file_item_mp3_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, activity.fileList.getVisibility());
 		assertEquals(View.GONE, activity.noDataView.getVisibility());
 	}
@@ -75,6 +80,7 @@ public class BrowseFilesActivityTest extends AppTestBase {
 	@Test
 	public void tappingAFileOpensItInTheEditor() throws Exception {
 		File note = file("note.txt", "hello");
+		file("old.doc", "x");
 		BrowseFilesActivity activity = start();
 
 		tap(activity.fileList, "note.txt");
@@ -83,6 +89,8 @@ public class BrowseFilesActivityTest extends AppTestBase {
 		assertEquals("com.lanrobex.edit", intent.getAction());
 		assertEquals(Uri.fromFile(note), intent.getData());
 		assertEquals("text/plain", intent.getType());
+		tap(activity.fileList, "old.doc");
+		assertEquals("application/msword", shadowOf(activity).getNextStartedActivity().getType());
 	}
 
 	@Test

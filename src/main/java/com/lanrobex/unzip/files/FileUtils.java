@@ -166,7 +166,7 @@ public class FileUtils {
 
 	// format the date string
 	public static String formatDate(long times) {
-		SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd h:mm");
+		SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		return sdr.format(times);
 	}
 
@@ -232,7 +232,7 @@ public class FileUtils {
 		String type = null;
 
 		if (fileName.endsWith(".doc")) {
-			type = "application/vnd.ms-word";
+			type = "application/msword";
 		} else if (fileName.endsWith(".docx")) {
 			type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
 		} else if (fileName.endsWith(".xls")) {

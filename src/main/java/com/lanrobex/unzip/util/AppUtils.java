@@ -14,7 +14,7 @@ import java.util.TimeZone;
 
 public class AppUtils {
 	public static String formatDateTime(long timeStamp) {
-		String date = new SimpleDateFormat("yyyy-MM-dd h:mm").format(Long
+		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long
 				.valueOf(timeStamp));
 		return date;
 	}

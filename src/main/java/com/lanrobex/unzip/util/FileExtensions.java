@@ -28,5 +28,5 @@ public class FileExtensions {
 			".gif" };
 	public static final String[] VIDEO_EXTS = { ".mp4", ".wmv", ".3gp", ".rmvb",
 			".avi" };
-	public static final String[] AUDIO_EXTS = { ".mp3", ".wma", ".ogg", ".acc" };
+	public static final String[] AUDIO_EXTS = { ".mp3", ".wma", ".ogg", ".aac" };
 }
