@@ -446,6 +446,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 				if (!entry.isDirectory())
 					entryCount++;
 			}
+			zipFile.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -468,6 +469,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 				if (!entry.isDirectory())
 					entryCount++;
 			}
+			ar.close();
 		} catch (RarException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -16,7 +16,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -80,6 +83,23 @@ public abstract class AppTestBase {
 
 	protected static String read(File f) throws IOException {
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** The files under storage that this process still holds open. */
+	protected List<Path> openFiles() throws IOException {
+		List<Path> open = new ArrayList<>();
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				try {
+					Path target = Files.readSymbolicLink(fd);
+					if (target.startsWith(storage.getCanonicalPath()))
+						open.add(target);
+				} catch (IOException e) {
+					// closed while listing
+				}
+			}
+		}
+		return open;
 	}
 
 	/** The row's name as the list shows it. */

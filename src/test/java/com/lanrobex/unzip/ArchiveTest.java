@@ -64,6 +64,7 @@ public class ArchiveTest extends AppTestBase {
 			waitForToast("Extracted");
 			assertEquals("aaa", read(new File(storage, archive + ".out/d/a.txt")));
 			assertEquals("bbb", read(new File(storage, archive + ".out/b.txt")));
+			assertEquals(List.of(), openFiles());
 		}
 	}
 

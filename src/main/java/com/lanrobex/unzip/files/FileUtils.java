@@ -438,6 +438,7 @@ public class FileUtils {
 
 						fos = new FileOutputStream(file);
 						rar.extractFile(fileHeader, fos);
+						fos.close();
 					}
 				}
 
@@ -481,8 +482,9 @@ public class FileUtils {
 
 		FileOutputStream fos = null;
 		BufferedInputStream bis = null;
+		ZipFile zipFile = null;
 		try {
-			ZipFile zipFile = new ZipFile(selectedFile.getFile());
+			zipFile = new ZipFile(selectedFile.getFile());
 			@SuppressWarnings("unchecked")
 			Enumeration<ZipEntry> entries = zipFile.getEntries();
 
@@ -522,6 +524,8 @@ public class FileUtils {
 							fos.write(data, 0, count);
 						}
 						fos.flush();
+						fos.close();
+						bis.close();
 						j++;
 						// MSG_PROGRESS is sent once here, when j reaches entryCount. j counts only
 						// extracted files, not folders or skipped entries.
@@ -554,6 +558,13 @@ public class FileUtils {
 			if (bis != null) {
 				try {
 					bis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (zipFile != null) {
+				try {
+					zipFile.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
