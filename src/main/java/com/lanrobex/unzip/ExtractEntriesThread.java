@@ -33,16 +33,17 @@ class ExtractEntriesThread extends Thread {
 		int i = 0;
 		for (int j = 0; j < entries.size(); j++) {
 			ZipEntry2 entry = (ZipEntry2) entries.get(j);
-			// A folder is expanded by name prefix over the whole listing: "docs/" matches itself
-			// and "docs/a.txt".
+			// A folder is expanded over the whole listing: "docs" matches itself and "docs/a.txt",
+			// not "docs2/b.txt".
 			if (entry.isFolder()) {
 				// a folder: extract every archive entry below it
 				for (int l = 0; l < activity.fileItems.size(); l++) {
 					ZipEntry2 item = (ZipEntry2) activity.fileItems
 							.get(l);
-					if (!item.getName().startsWith(entry.getName()))
+					if (!item.getName().equals(entry.getName())
+							&& !item.getName().startsWith(entry.getName() + "/"))
 						continue;
-					if (!entry.isFolder()) {
+					if (!item.isFolder()) {
 						Message message = new Message();
 						message.what = 11;
 						message.arg1 = i;

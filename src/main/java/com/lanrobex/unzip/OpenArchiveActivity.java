@@ -159,13 +159,14 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 
 	/** Shows the archive entries that lie directly in the given directory. **/
 	final void startUnzipping(String path) {
-		// With an empty path every name matches the prefix, so only the slash count against
-		// pathDepth selects the level.
+		// With an empty path every name matches, so only the slash count against pathDepth selects
+		// the level; otherwise only names below the folder "path" match.
 		entries.clear();
 		for (int i = 0; i < fileItems.size(); i++) {
 			ZipEntry2 item = (ZipEntry2) fileItems.get(i);
 			String itemName = item.getName();
-			if (itemName.startsWith(path) && FileUtils.countSlashes(item.getName()) == pathDepth) {
+			if ((path.length() == 0 || itemName.startsWith(path + "/"))
+					&& FileUtils.countSlashes(item.getName()) == pathDepth) {
 				entries.add(item);
 			}
 		}
@@ -179,7 +180,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 
 	/**
 	 * Counts the files an extraction will write. A selected folder adds every non-folder entry
-	 * whose name starts with its name, and not itself. Null or empty input gives 0.
+	 * below it, and not itself. Null or empty input gives 0.
 	 */
 	private int countFiles(ArrayList items) {
 		int totalCount = 0;
@@ -190,7 +191,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 					String prefix = item.getName();
 					for (int j = 0; j < fileItems.size(); j++) {
 						ZipEntry2 subEntry = (ZipEntry2) fileItems.get(j);
-						if (subEntry.getName().startsWith(prefix) && !subEntry.isFolder()) {
+						if (subEntry.getName().startsWith(prefix + "/") && !subEntry.isFolder()) {
 							totalCount++;
 						}
 					}

@@ -48,11 +48,12 @@ public class ArchiveTest extends AppTestBase {
 	}
 
 	private File zipTree() throws Exception {
-		return zip("pack.zip", "a/", "", "a/b/", "", "a/b/c.txt", "ccc", "z/", "", "z/y.txt", "yyy", "top.txt", "ttt");
+		return zip("pack.zip", "a/", "", "a/b/", "", "a/b/c.txt", "ccc", "ab/", "", "ab/d.txt", "ddd", "z/", "", "z/y.txt",
+				"yyy", "top.txt", "ttt");
 	}
 
 	private File rarTree() throws Exception {
-		return rar("pack.rar", "a", null, "a/b", null, "a/b/c.txt", "ccc", "top.txt", "ttt");
+		return rar("pack.rar", "a", null, "a/b", null, "a/b/c.txt", "ccc", "ab", null, "ab/d.txt", "ddd", "top.txt", "ttt");
 	}
 
 	@Test
@@ -119,7 +120,7 @@ public class ArchiveTest extends AppTestBase {
 		zipTree();
 		OpenArchiveActivity activity = open("pack.zip");
 		assertEquals("pack.zip", activity.titleView.getText().toString());
-		assertEquals(List.of("a", "z", "top.txt"), names(activity.fileList));
+		assertEquals(List.of("a", "ab", "z", "top.txt"), names(activity.fileList));
 
 		tap(activity.fileList, "a");
 		tap(activity.fileList, "b");
@@ -127,13 +128,13 @@ public class ArchiveTest extends AppTestBase {
 		activity.goBackButton.performClick();
 		assertEquals(List.of("b"), names(activity.fileList));
 		activity.onBackPressed();
-		assertEquals(List.of("a", "z", "top.txt"), names(activity.fileList));
+		assertEquals(List.of("a", "ab", "z", "top.txt"), names(activity.fileList));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 
 		rarTree();
 		OpenArchiveActivity rar = open("pack.rar");
-		assertEquals(List.of("a", "top.txt"), names(rar.fileList));
+		assertEquals(List.of("a", "ab", "top.txt"), names(rar.fileList));
 		tap(rar.fileList, "a");
 		assertEquals(List.of("b"), names(rar.fileList));
 	}
@@ -169,6 +170,7 @@ public class ArchiveTest extends AppTestBase {
 			assertEquals("ccc", read(new File(storage, archive + ".out/a/b/c.txt")));
 			assertEquals("ttt", read(new File(storage, archive + ".out/top.txt")));
 			assertFalse(new File(storage, archive + ".out/z").exists());
+			assertFalse(new File(storage, archive + ".out/ab").exists());
 		}
 
 		OpenArchiveActivity activity = open("pack.zip");
