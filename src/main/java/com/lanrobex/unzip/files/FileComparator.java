@@ -139,14 +139,8 @@ public class FileComparator implements Comparator {
 	}
 
 	private int compareByDirThenName(SelectableFile file1, SelectableFile file2) {
-		boolean isDir1 = file1.getFile().isDirectory();
-		boolean isDir2 = file2.getFile().isDirectory();
-		// For archive entries the stored folder flag replaces the disk check.
-		if ((file1 instanceof ZipEntry2))
-			isDir1 = ((ZipEntry2) file1).isFolder();
-		if ((file2 instanceof ZipEntry2)) {
-			isDir2 = ((ZipEntry2) file2).isFolder();
-		}
+		boolean isDir1 = isFolder(file1);
+		boolean isDir2 = isFolder(file2);
 		if ((isDir1) && (!isDir2)) {
 
 			return -1;
