@@ -160,7 +160,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		initTitle();
 		initBottomButtons();
 		settingButton.setOnClickListener(new OpenSettingsListener(this));
-		goBackButton.setOnClickListener(new BrowseFilesRefreshListener(this));
+		goBackButton.setOnClickListener(new BrowseFilesGoBackListener(this));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		selectAllButton.setOnClickListener(new ToggleSelectionListener(this));
 		deleteButton.setOnClickListener(new DeleteSelectedListener(this));
 		zipButton.setOnClickListener(new CompressSelectedListener(this));
-		unzipButton.setOnClickListener(new AddFilesListener(this));
+		unzipButton.setOnClickListener(new UnzipSelectedListener(this));
 	}
 
 	/**

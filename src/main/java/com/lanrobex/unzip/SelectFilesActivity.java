@@ -75,7 +75,7 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 
 		cancelButton.setOnClickListener(new SelectFilesCancelListener(this));
 		okButton.setOnClickListener(new SelectFilesConfirmListener(this));
-		goBackButton.setOnClickListener(new SelectFilesActionListener(this));
+		goBackButton.setOnClickListener(new SelectFilesGoUpListener(this));
 
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class AddFilesListener implements View.OnClickListener
+class UnzipSelectedListener implements View.OnClickListener
 {
-	AddFilesListener(BrowseFilesActivity activity)
+	UnzipSelectedListener(BrowseFilesActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,14 +2,14 @@ package com.lanrobex.unzip;
 
 import android.view.View;
 
-class BrowseFilesRefreshListener implements View.OnClickListener {
-	BrowseFilesRefreshListener(BrowseFilesActivity activity) {
+class BrowseFilesGoBackListener implements View.OnClickListener {
+	BrowseFilesGoBackListener(BrowseFilesActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	/**
-	 * Calls goBack on the activity; no list reload happens here.
+	 * Calls goBack on the activity.
 	 */
 	public void onClick(View view) {
 		activity.goBack();

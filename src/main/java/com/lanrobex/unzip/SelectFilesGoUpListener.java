@@ -2,9 +2,9 @@ package com.lanrobex.unzip;
 
 import android.view.View;
 
-class SelectFilesActionListener implements View.OnClickListener
+class SelectFilesGoUpListener implements View.OnClickListener
 {
-	SelectFilesActionListener(SelectFilesActivity activity)
+	SelectFilesGoUpListener(SelectFilesActivity activity)
 	{
 		this.activity = activity;
 	}
