@@ -56,9 +56,9 @@ class ExtractEntriesThread extends Thread {
 					// but still counted.
 					if (isInsideDir(destDir, s)) {
 						SelectableFile target = new SelectableFile(s);
-						if (activity.pendingIndex == 1)
+						if (activity.archiveType == 1)
 							activity.extractZipEntry(target, item);
-						else if (activity.pendingIndex == 2)
+						else if (activity.archiveType == 2)
 							activity.extractRarEntry(target, item);
 					}
 					i++;
@@ -86,9 +86,9 @@ class ExtractEntriesThread extends Thread {
 					.append("/").append(entry.getName()).toString();
 			if (isInsideDir(destDir, s1)) {
 				SelectableFile outFile = new SelectableFile(s1);
-				if (activity.pendingIndex == 1) {
+				if (activity.archiveType == 1) {
 					activity.extractZipEntry(outFile, entry);
-				} else if (activity.pendingIndex == 2) {
+				} else if (activity.archiveType == 2) {
 					activity.extractRarEntry(outFile, entry);
 				}
 			}

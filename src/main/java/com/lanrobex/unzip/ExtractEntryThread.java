@@ -28,14 +28,14 @@ class ExtractEntryThread extends Thread
 		// An existing file at the target is deleted first so extraction writes a fresh one.
 		if (this.activity.pendingEntry.getFile().exists())
 			this.activity.pendingEntry.getFile().delete();
-		if (this.activity.pendingIndex == 1)
+		if (this.activity.archiveType == 1)
 			this.activity.extractZipEntry(this.activity.pendingEntry,
 					this.entry);
-		else if (this.activity.pendingIndex == 2)
+		else if (this.activity.archiveType == 2)
 			this.activity.extractRarEntry(this.activity.pendingEntry,
 					this.entry);
-		// Message 2 is sent even when pendingIndex matches neither type.
-		this.activity.handler2.sendEmptyMessage(2);
+		// Message 2 is sent even when archiveType matches neither type.
+		this.activity.archiveHandler.sendEmptyMessage(2);
 	}
 
 	private final ZipEntry2 entry;

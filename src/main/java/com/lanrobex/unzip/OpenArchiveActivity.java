@@ -42,10 +42,10 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 
 	SelectableFile archiveItem;
 	ZipEntry2 pendingEntry;
-	int pendingIndex;
+	int archiveType;
 	private ArrayList entries = new ArrayList();
 	String currentDir = "";
-	Handler handler2 = new OpenArchiveHandler(this);
+	Handler archiveHandler = new OpenArchiveHandler(this);
 	/** the path shown in the path label; it follows the user inside the archive */
 	String filePath;
 	/** the archive itself, opened by OpenArchiveLoadThread */
@@ -66,7 +66,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 		}
 		super.onCreate(savedInstanceState);
 		destDir = new File(app.getCachePath());
-		showOperationMenu();
+		loadArchive();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 		}
 	}
 
-	private void showOperationMenu() {
+	private void loadArchive() {
 		showProgressDialog(getString(R.string.unzip_opening));
 		new OpenArchiveLoadThread(this).start();
 	}
@@ -100,7 +100,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 		// names the target directory.
 		if (requestCode == 500 && resultCode == RESULT_OK && data != null) {
 			String extractPath = data.getStringExtra("unzip_dir");
-			extractAll(extractPath, fileAdapter.getSelectedItems());
+			extractSelected(extractPath, fileAdapter.getSelectedItems());
 		}
 	}
 
@@ -136,16 +136,16 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 		} else {
 			pathDepth--;
 
-			// At depth 0 currentDir is "", which matches every entry name in startUnzipping.
+			// At depth 0 currentDir is "", which matches every entry name in showEntries.
 			if (pathDepth > 0)
 				currentDir = currentDir.substring(0, currentDir.lastIndexOf("/"));
 			else
 				currentDir = "";
 
-			// startUnzipping replaces the adapter, so the saved scroll position is applied only
+			// showEntries replaces the adapter, so the saved scroll position is applied only
 			// after it.
 			filePath = archiveItem.getFile().getAbsolutePath() + "/" + currentDir;
-			startUnzipping(currentDir);
+			showEntries(currentDir);
 
 			// Index pathDepth, taken after the decrement, is the slot onItemClick filled when
 			// entering this level. Removing it keeps both stacks as long as pathDepth.
@@ -158,7 +158,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	}
 
 	/** Shows the archive entries that lie directly in the given directory. **/
-	final void startUnzipping(String path) {
+	final void showEntries(String path) {
 		// With an empty path every name matches, so only the slash count against pathDepth selects
 		// the level; otherwise only names below the folder "path" match.
 		entries.clear();
@@ -207,7 +207,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	 * The count becomes the progress bar maximum, so it must use the same rules as the extraction
 	 * thread's progress steps.
 	 */
-	private void extractAll(String unzipFileDir, ArrayList items) {
+	private void extractSelected(String unzipFileDir, ArrayList items) {
 		int totalCount = countFiles(items);
 
 		showUnzipProgressDialog(getString(R.string.unzip_unzipping, totalCount));
@@ -378,12 +378,12 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 			updateSelectAllButton();
 		} else {
 			if (entry.isFolder()) {
-				// Depth and currentDir change before startUnzipping, which filters by both. The
+				// Depth and currentDir change before showEntries, which filters by both. The
 				// pushed position and top are popped by goBack at this same depth index.
 				pathDepth++;
 				currentDir = entry.getName();
 				filePath = entry.getFile().getAbsolutePath();
-				startUnzipping(currentDir);
+				showEntries(currentDir);
 				savedPositions.add(firstVisibleItem);
 				savedScrollTops.add(scrollTop);
 			} else {

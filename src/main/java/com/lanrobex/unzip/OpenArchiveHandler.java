@@ -19,10 +19,10 @@ class OpenArchiveHandler extends Handler
 		{
 		default:
 			break;
-		// Message 1 follows the load thread: call startUnzipping on currentDir, then close any
+		// Message 1 follows the load thread: call showEntries on currentDir, then close any
 		// showing progress dialog.
 		case 1:
-			activity.startUnzipping(this.activity.currentDir);
+			activity.showEntries(this.activity.currentDir);
 			if (this.activity.progressDialog != null
 					&& this.activity.progressDialog.isShowing())
 			{

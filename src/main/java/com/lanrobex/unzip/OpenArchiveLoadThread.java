@@ -21,7 +21,7 @@ class OpenArchiveLoadThread extends Thread
 		{
 			e.printStackTrace();
 		}
-		// Suffix checks are case-sensitive; with neither suffix nothing is listed, pendingIndex
+		// Suffix checks are case-sensitive; with neither suffix nothing is listed, archiveType
 		// keeps its old value, and message 1 is still sent.
 		activity.archiveItem = new SelectableFile(
 				this.activity.archivePath);
@@ -30,15 +30,15 @@ class OpenArchiveLoadThread extends Thread
 		{
 			FileUtils.listZipEntries(this.activity.archiveItem,
 					this.activity.fileItems);
-			this.activity.pendingIndex = 1;
+			this.activity.archiveType = 1;
 		}
 		else if (this.activity.archiveItem.getFile().getName().endsWith(".rar"))
 		{
 			FileUtils.listRarEntries(this.activity.archiveItem,
 					this.activity.fileItems);
-			this.activity.pendingIndex = 2;
+			this.activity.archiveType = 2;
 		}
-		this.activity.handler2.sendEmptyMessage(1);
+		this.activity.archiveHandler.sendEmptyMessage(1);
 	}
 
 	private final OpenArchiveActivity activity;
