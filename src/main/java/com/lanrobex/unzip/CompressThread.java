@@ -1,19 +1,22 @@
 package com.lanrobex.unzip;
 
+import android.content.Context;
+
 import com.lanrobex.unzip.files.FileUtils;
+import com.lanrobex.unzip.util.AppConfig;
 
 import java.util.ArrayList;
 
 class CompressThread extends Thread
 {
-	CompressThread(BrowseFilesActivity activity, int mode, String name,
-			ArrayList list, int paramType)
+	CompressThread(BrowseFilesActivity activity, int archiveType, String name,
+			ArrayList list, int fileCount)
 	{
 		this.activity = activity;
-		this.mode = mode;
+		this.archiveType = archiveType;
 		this.archiveName = name;
 		this.entries = list;
-		this.level = paramType;
+		this.fileCount = fileCount;
 	}
 
 	public void run()
@@ -30,14 +33,13 @@ class CompressThread extends Thread
 		}
 		// Level comes from preference "zip_level", default "0"; a non-numeric value makes parseInt
 		// throw.
-		String str = this.activity.getSharedPreferences(
-				"com.lanrobex.unzip_preferences", 0).getString("zip_level",
-				String.valueOf(0));
-		// Only mode 0 does anything: 20 on success, 22 on failure.
-		if (this.mode == 0)
+		String level = this.activity.getSharedPreferences(AppConfig.PREFS_NAME,
+				Context.MODE_PRIVATE).getString(AppConfig.ZIP_LEVEL_KEY, "0");
+		// Only archive type 0 (zip) does anything: 20 on success, 22 on failure.
+		if (this.archiveType == 0)
 		{
 			if (FileUtils.compressFiles(this.archiveName, this.entries,
-					Integer.parseInt(str), this.level, this.activity.handler))
+					Integer.parseInt(level), this.fileCount, this.activity.handler))
 				this.activity.handler.sendEmptyMessage(20);
 			else
 				this.activity.handler.sendEmptyMessage(22);
@@ -46,7 +48,7 @@ class CompressThread extends Thread
 
 	private final String archiveName;
 	private final ArrayList entries;
-	private final int mode;
+	private final int archiveType;
 	private final BrowseFilesActivity activity;
-	private final int level;
+	private final int fileCount;
 }

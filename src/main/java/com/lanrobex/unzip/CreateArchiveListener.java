@@ -19,43 +19,39 @@ class CreateArchiveListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int which)
 	{
-		String str = this.nameField.getText().toString();
+		String fileName = this.nameField.getText().toString();
 		// An empty name is ignored without feedback; an invalid one shows a toast.
-		if (!TextUtils.isEmpty(str))
+		if (!TextUtils.isEmpty(fileName))
 		{
-			if (this.activity.isValidFileName(str))
+			if (this.activity.isValidFileName(fileName))
 			{
 				// Type 0 appends ".zip", type 1 ".rar"; any other type keeps the typed name
 				// unchanged.
 				if (this.archiveType == 0)
-					str = new StringBuilder(String.valueOf(str)).append(".zip")
-							.toString();
+					fileName = fileName + ".zip";
 				else if (this.archiveType == 1)
-					str = new StringBuilder(String.valueOf(str)).append(".rar")
-							.toString();
+					fileName = fileName + ".rar";
 				// Exact, case-sensitive match against the current listing; "a" with type 0 clashes
 				// with an existing "a.zip" and aborts.
 				for (int i = 0; i < this.activity.fileItems.size(); i++)
-					if (str.equals(((SelectableFile) this.activity.fileItems
+					if (fileName.equals(((SelectableFile) this.activity.fileItems
 							.get(i)).getFile().getName()))
 					{
 						Toast.makeText(
 								this.activity.getApplicationContext(),
 								this.activity.getString(
-										R.string.unzip_file_exist, str), 0)
+										R.string.unzip_file_exist, fileName), Toast.LENGTH_SHORT)
 								.show();
 						return;
 					}
-				// The archive path is currentPath + "/" + name.
-				String name = new StringBuilder(
-						String.valueOf(this.activity.currentPath)).append("/")
-						.append(str).toString();
-				activity.startZipping(this.archiveType, name);
+				// The archive path is currentPath + "/" + fileName.
+				String path = this.activity.currentPath + "/" + fileName;
+				activity.startZipping(this.archiveType, path);
 			}
 			else
 			{
 				Toast.makeText(this.activity.getApplicationContext(),
-						R.string.unzip_invalid_name, 0).show();
+						R.string.unzip_invalid_name, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

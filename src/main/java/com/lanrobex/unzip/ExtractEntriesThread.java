@@ -15,12 +15,12 @@ import java.util.ArrayList;
  */
 class ExtractEntriesThread extends Thread {
 	ExtractEntriesThread(OpenArchiveActivity activity,
-			ArrayList list, String s, int i) {
+			ArrayList entries, String destDir, int totalCount) {
 		super();
 		this.activity = activity;
-		entries = list;
-		destDir = s;
-		limit = i;
+		this.entries = entries;
+		this.destDir = destDir;
+		this.totalCount = totalCount;
 	}
 
 	public void run() {
@@ -50,12 +50,11 @@ class ExtractEntriesThread extends Thread {
 						message.obj = entry.getName();
 						activity.handler.sendMessage(message);
 					}
-					String s = (new StringBuilder(String.valueOf(destDir)))
-							.append("/").append(item.getName()).toString();
+					String path = destDir + "/" + item.getName();
 					// A path resolving outside destDir, such as one containing "../", is skipped
 					// but still counted.
-					if (isInsideDir(destDir, s)) {
-						SelectableFile target = new SelectableFile(s);
+					if (isInsideDir(destDir, path)) {
+						SelectableFile target = new SelectableFile(path);
 						if (activity.archiveType == 1)
 							activity.extractZipEntry(target, item);
 						else if (activity.archiveType == 2)
@@ -63,8 +62,8 @@ class ExtractEntriesThread extends Thread {
 					}
 					i++;
 					// i counts every handled item; the extra progress message fires only when i
-					// equals limit exactly.
-					if (i == limit) {
+					// equals totalCount exactly.
+					if (i == totalCount) {
 						Message message1 = new Message();
 						message1.what = 11;
 						message1.arg1 = i;
@@ -82,10 +81,9 @@ class ExtractEntriesThread extends Thread {
 			message2.arg1 = i;
 			message2.obj = entry.getName();
 			activity.handler.sendMessage(message2);
-			String s1 = (new StringBuilder(String.valueOf(destDir)))
-					.append("/").append(entry.getName()).toString();
-			if (isInsideDir(destDir, s1)) {
-				SelectableFile outFile = new SelectableFile(s1);
+			String path = destDir + "/" + entry.getName();
+			if (isInsideDir(destDir, path)) {
+				SelectableFile outFile = new SelectableFile(path);
 				if (activity.archiveType == 1) {
 					activity.extractZipEntry(outFile, entry);
 				} else if (activity.archiveType == 2) {
@@ -93,7 +91,7 @@ class ExtractEntriesThread extends Thread {
 				}
 			}
 			i++;
-			if (i != limit) {
+			if (i != totalCount) {
 				continue;
 			}
 			Message message3 = new Message();
@@ -123,7 +121,7 @@ class ExtractEntriesThread extends Thread {
 	}
 
 	private final ArrayList entries;
-	private final int limit;
+	private final int totalCount;
 	private final String destDir;
 	private final OpenArchiveActivity activity;
 }

@@ -21,9 +21,8 @@ class ExtractEntryThread extends Thread
 		{
 			e.printStackTrace();
 		}
-		String filePath = new StringBuilder(
-				String.valueOf(this.activity.destDir.getPath())).append("/").append(
-				this.entry.getFile().getName()).toString();
+		String filePath = this.activity.destDir.getPath() + "/"
+				+ this.entry.getFile().getName();
 		this.activity.pendingEntry = new ZipEntry2(filePath);
 		// An existing file at the target is deleted first so extraction writes a fresh one.
 		if (this.activity.pendingEntry.getFile().exists())
