@@ -520,7 +520,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		// Every load builds a new adapter over the re-sorted fileItems and then refreshes the path
 		// label and the empty-list view.
 		FileUtils.listDirectory(currentPath, fileItems);
-		Collections.sort(fileItems, new FileComparator(-1));
+		Collections.sort(fileItems, new FileComparator(FileComparator.SORT_NONE));
 		fileAdapter = new FileAdapter(this, fileItems);
 		fileList.setAdapter(fileAdapter);
 		refreshView();

@@ -14,12 +14,12 @@ class BrowseFilesChoiceListener implements DialogInterface.OnClickListener {
 		if (i == 0) {
 			Intent intent = new Intent(activity.getApplicationContext(),
 					OpenArchiveActivity.class);
-			intent.putExtra("file_path", ((BrowseFilesActivity) (activity)).selectedArchivePath);
+			intent.putExtra("file_path", activity.selectedArchivePath);
 			activity.startActivity(intent);
 		} else if (i == 1) {
-			Intent intent1 = new Intent(activity.getApplicationContext(),
+			Intent intent = new Intent(activity.getApplicationContext(),
 					SelectFilesActivity.class);
-			activity.startActivityForResult(intent1, 500);
+			activity.startActivityForResult(intent, BrowseFilesActivity.REQUEST_PICK_DIR);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.lanrobex.unzip;
 
 import android.os.Message;
 
+import com.lanrobex.unzip.files.FileUtils;
 import com.lanrobex.unzip.files.SelectableFile;
 import com.lanrobex.unzip.files.ZipEntry2;
 
@@ -45,7 +46,7 @@ class ExtractEntriesThread extends Thread {
 						continue;
 					if (!item.isFolder()) {
 						Message message = new Message();
-						message.what = 11;
+						message.what = FileUtils.MSG_FILE_NAME;
 						message.arg1 = i;
 						message.obj = entry.getName();
 						activity.handler.sendMessage(message);
@@ -65,7 +66,7 @@ class ExtractEntriesThread extends Thread {
 					// equals totalCount exactly.
 					if (i == totalCount) {
 						Message message1 = new Message();
-						message1.what = 11;
+						message1.what = FileUtils.MSG_FILE_NAME;
 						message1.arg1 = i;
 						message1.obj = entry.getName();
 						activity.handler.sendMessage(message1);
@@ -77,7 +78,7 @@ class ExtractEntriesThread extends Thread {
 			// For a plain entry, progress is reported before extraction with the count done so
 			// far.
 			Message message2 = new Message();
-			message2.what = 11;
+			message2.what = FileUtils.MSG_FILE_NAME;
 			message2.arg1 = i;
 			message2.obj = entry.getName();
 			activity.handler.sendMessage(message2);
@@ -95,7 +96,7 @@ class ExtractEntriesThread extends Thread {
 				continue;
 			}
 			Message message3 = new Message();
-			message3.what = 11;
+			message3.what = FileUtils.MSG_FILE_NAME;
 			message3.arg1 = i;
 			message3.obj = entry.getName();
 			activity.handler.sendMessage(message3);

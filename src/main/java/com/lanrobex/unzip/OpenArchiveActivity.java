@@ -98,7 +98,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request 500 with RESULT_OK and a non-null intent starts extraction; "unzip_dir"
 		// names the target directory.
-		if (requestCode == 500 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == REQUEST_PICK_DIR && resultCode == RESULT_OK && data != null) {
 			String extractPath = data.getStringExtra("unzip_dir");
 			extractSelected(extractPath, fileAdapter.getSelectedItems());
 		}
@@ -106,7 +106,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 
 	@Override
 	protected void loadFiles() {
-		Collections.sort(entries, new FileComparator(-1));
+		Collections.sort(entries, new FileComparator(FileComparator.SORT_NONE));
 		fileAdapter = new ZipEntryAdapter(this, entries);
 		fileList.setAdapter(fileAdapter);
 		refreshView();

@@ -134,7 +134,7 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 	private void refreshList() {
 		// A new adapter is set on every reload, which resets scrolling.
 		FileUtils.listDirectory(currentPath, files);
-		Collections.sort(files, new FileComparator(-1));
+		Collections.sort(files, new FileComparator(FileComparator.SORT_NONE));
 		adapter = new FileAdapter(this, files);
 		list.setAdapter(adapter);
 		pathView.setText(currentPath);
@@ -167,9 +167,8 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// State 0 is SCROLL_STATE_IDLE. The first row's top offset is stored for
-		// setSelectionFromTop.
-		if (scrollState == 0) {
+		// The first row's top offset is stored for setSelectionFromTop.
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			ViewGroup item = (ViewGroup) view.getChildAt(0);
 			scrollTop = item.getTop();
 		}

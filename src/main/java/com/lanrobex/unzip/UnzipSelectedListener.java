@@ -25,7 +25,7 @@ class UnzipSelectedListener implements View.OnClickListener
 			} else {
 				Intent intent = new Intent(activity.getApplicationContext(),
 						SelectFilesActivity.class);
-				activity.startActivityForResult(intent, 500);
+				activity.startActivityForResult(intent, BrowseFilesActivity.REQUEST_PICK_DIR);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ public class FileComparator implements Comparator {
 	public static final int SORT_SIZE_ASC = 4;
 	public static final int SORT_NAME = 5;
 	public static final int SORT_DEFAULT = 7;
-	private int sortType = -1;
+	private int sortType = SORT_NONE;
 
 	@Override
 	public int compare(Object object1, Object object2) {
@@ -26,28 +26,28 @@ public class FileComparator implements Comparator {
 	public FileComparator(int sortType) {
 		// Values below 0 or above 7 become SORT_DEFAULT, so SORT_NONE (-1) also sorts dirs first
 		// then by name.
-		this.sortType = ((sortType < 0) || (sortType > 7) ? 7 : sortType);
+		this.sortType = ((sortType < 0) || (sortType > SORT_DEFAULT) ? SORT_DEFAULT : sortType);
 	}
 
 	public int compareFiles(SelectableFile file1, SelectableFile file2) {
 		int result = 0;
 		switch (sortType) {
-		case 1:
+		case SORT_TIME_DESC:
 			result = compareByTimeDesc(file1, file2);
 			break;
-		case 2:
+		case SORT_TIME_ASC:
 			result = compareByTimeAsc(file1, file2);
 			break;
-		case 3:
+		case SORT_SIZE_DESC:
 			result = compareBySizeDesc(file1, file2);
 			break;
-		case 4:
+		case SORT_SIZE_ASC:
 			result = compareBySizeAsc(file1, file2);
 			break;
-		case 5:
+		case SORT_NAME:
 			result = compareByName(file1, file2);
 			break;
-		case 7:
+		case SORT_DEFAULT:
 			result = compareByDirThenName(file1, file2);
 			break;
 		// 0 and 6 have no constant of their own and sort like SORT_DEFAULT.

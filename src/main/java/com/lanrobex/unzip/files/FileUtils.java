@@ -41,8 +41,8 @@ public class FileUtils {
 	 * Handler message codes. MSG_FILE_NAME carries the entry index in arg1 and the name in obj;
 	 * MSG_PROGRESS carries the count in arg1.
 	 */
-	public static final int MSG_FILE_NAME = 0x0b;
-	public static final int MSG_PROGRESS = 0x15;
+	public static final int MSG_FILE_NAME = 11;
+	public static final int MSG_PROGRESS = 21;
 
 	// whether external storage is mounted
 	public static boolean isExternalStorageMounted() {

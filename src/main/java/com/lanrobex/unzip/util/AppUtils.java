@@ -96,7 +96,7 @@ public class AppUtils {
 
 	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		// False when there is no active network.
@@ -105,26 +105,24 @@ public class AppUtils {
 
 	public static boolean isWifiConnected(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// Type 1 is ConnectivityManager.TYPE_WIFI.
-		NetworkInfo networkInfo = cm.getNetworkInfo(1);
+		NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		return (networkInfo.isAvailable()) && (networkInfo.isConnected());
 	}
 
 	public static boolean isWifiAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		NetworkInfo networkInfo = cm.getNetworkInfo(1);
+		NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		return networkInfo.isAvailable();
 	}
 
 	public static String getCustomDirPath(Context context) {
-		// getDir creates the directory if needed (named with an "app_" prefix); mode 0 is
-		// MODE_PRIVATE.
-		File destDir = context.getDir("custom", 0);
+		// getDir creates the directory if needed (named with an "app_" prefix).
+		File destDir = context.getDir("custom", Context.MODE_PRIVATE);
 		if (!destDir.exists())
 			destDir.mkdirs();
 		String destPath = destDir.getAbsolutePath();
