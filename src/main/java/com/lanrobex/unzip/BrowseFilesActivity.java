@@ -11,7 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -229,15 +228,13 @@ public class BrowseFilesActivity extends FragmentActivity implements
 	protected boolean isAllSelected() {
 		// An empty folder counts as all selected: no item is found unselected, so this returns
 		// true.
-		boolean allSelected = false;
 		for (int i = 0; i < fileItems.size(); i++) {
 			SelectableFile item = (SelectableFile) fileItems.get(i);
 			if (!item.isSelected()) {
-				return allSelected;
+				return false;
 			}
 		}
-		allSelected = true;
-		return allSelected;
+		return true;
 	}
 	/**
 	 * 全选或者全不选
@@ -392,7 +389,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		// an empty folder as 0. For example, a.txt plus sub/b.txt and sub/c.txt gives 3.
 		int count = 0;
 		if (file.getFile().isDirectory()) {
-			File[] files = ((File) file.getFile()).listFiles();
+			File[] files = file.getFile().listFiles();
 			// An unreadable folder lists as null and counts as empty, as addToZip skips it.
 			for (int i = 0; files != null && i < files.length; i++) {
 				if (files[i].isDirectory())
@@ -424,7 +421,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 			}
 		}
 		// showUnzipProgressDialog creates progressBar, so setMax must come after it.
-		showUnzipProgressDialog(getString(R.string.unzip_zipping, Integer.valueOf(filesToZip)));
+		showUnzipProgressDialog(getString(R.string.unzip_zipping, filesToZip));
 		progressBar.setMax(filesToZip);
 		new CompressThread(this, option, archiveName, items, filesToZip)
 				.start();
@@ -626,7 +623,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			// Updated only once scrolling settles. The first child's top is zero or negative when
 			// that row is partly off-screen.
-			scrollTop = ((ViewGroup) view.getChildAt(0)).getTop();
+			scrollTop = view.getChildAt(0).getTop();
 		}
 	}
 
@@ -707,7 +704,7 @@ public class BrowseFilesActivity extends FragmentActivity implements
 		{
 			// The arguments are read again on every creation, so a recreated dialog shows the same
 			// title and message: texts from newInstanceWithText, resource ids from newInstance.
-			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+			Builder builder = new Builder(getActivity());
 			if (getArguments().get("title") instanceof String) {
 				builder.setTitle(getArguments().getString("title"));
 				builder.setMessage(getArguments().getString("message"));
@@ -717,8 +714,8 @@ public class BrowseFilesActivity extends FragmentActivity implements
 				builder.setTitle(titleRes);
 				builder.setMessage(messageRes);
 			}
-			builder.setPositiveButton(com.lanrobex.unzip.R.string.ok, new AlertDialogPositiveListener(this));
-			builder.setNegativeButton(com.lanrobex.unzip.R.string.cancel, new AlertDialogNegativeListener(this));
+			builder.setPositiveButton(R.string.ok, new AlertDialogPositiveListener(this));
+			builder.setNegativeButton(R.string.cancel, new AlertDialogNegativeListener(this));
 			return builder.create();
 		}
 	}

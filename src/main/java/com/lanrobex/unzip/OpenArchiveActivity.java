@@ -369,7 +369,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		ZipEntry2 entry = (ZipEntry2) entries.get(position);
 
 		if (fileAdapter.getCheckMode()) {
@@ -394,7 +394,7 @@ public class OpenArchiveActivity extends BrowseFilesActivity {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View view, int position, long id) {
+	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		ZipEntry2 entry = (ZipEntry2) entries.get(position);
 		if (fileAdapter.getCheckMode()) {
 			return false;

@@ -3,7 +3,6 @@ package com.lanrobex.unzip;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -142,7 +141,7 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SelectableFile item = (SelectableFile) files.get(position);
 
 		if (item.getFile().isDirectory()) {
@@ -169,7 +168,7 @@ public class SelectFilesActivity extends FragmentActivity implements View.OnCrea
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The first row's top offset is stored for setSelectionFromTop.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			ViewGroup item = (ViewGroup) view.getChildAt(0);
+			View item = view.getChildAt(0);
 			scrollTop = item.getTop();
 		}
 	}

@@ -491,7 +491,7 @@ public class FileUtils {
 			int j = 0;
 			File baseDir = new File(targetPath + "/");
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = (ZipEntry) entries.nextElement();
+				ZipEntry entry = entries.nextElement();
 				String fileUrl = targetPath + "/" + entry.getName();
 				
 				File file = new File(fileUrl);

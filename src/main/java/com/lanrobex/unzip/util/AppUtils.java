@@ -14,8 +14,7 @@ import java.util.TimeZone;
 
 public class AppUtils {
 	public static String formatDateTime(long timeStamp) {
-		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long
-				.valueOf(timeStamp));
+		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timeStamp);
 		return date;
 	}
 
@@ -60,18 +59,15 @@ public class AppUtils {
 		DecimalFormat df = new DecimalFormat("#.#");
 		String fileSizeStr;
 		if (fileSize >= AppConfig.GB_BYTES) {
-			fileSizeStr = String.valueOf(df.format(fileSize
-					/ AppConfig.GB_BYTES));
+			fileSizeStr = df.format(fileSize / AppConfig.GB_BYTES);
 			return fileSizeStr + "GB";
 		}
 		if (fileSize >= AppConfig.MB_BYTES) {
-			fileSizeStr = String.valueOf(df.format(fileSize
-					/ AppConfig.MB_BYTES));
+			fileSizeStr = df.format(fileSize / AppConfig.MB_BYTES);
 			return fileSizeStr + "MB";
 		}
 		if (fileSize >= AppConfig.KB_BYTES) {
-			fileSizeStr = String.valueOf(df.format(fileSize
-					/ AppConfig.KB_BYTES));
+			fileSizeStr = df.format(fileSize / AppConfig.KB_BYTES);
 			return fileSizeStr + "KB";
 		}
 		fileSizeStr = String.valueOf(fileSize);
