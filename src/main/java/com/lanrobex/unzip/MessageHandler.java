@@ -38,10 +38,8 @@ class MessageHandler extends Handler {
 			break;
 		case 11:
 			// arg1 is the bar value and obj the file name shown.
-			int progress = msg.arg1;
-			String fileName = (String) msg.obj;
-			activity.progressInfoView.setText(fileName);
-			activity.progressBar.setProgress(progress);
+			activity.progressInfoView.setText((String) msg.obj);
+			activity.progressBar.setProgress(msg.arg1);
 			break;
 		case 5:
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -66,10 +64,8 @@ class MessageHandler extends Handler {
 			Toast.makeText(activity.getApplicationContext(), R.string.zip_failed, Toast.LENGTH_LONG).show();
 			break;
 		case 21:
-			int progress2 = msg.arg1;
-			String fileName2 = (String) msg.obj;
-			activity.progressInfoView.setText(fileName2);
-			activity.progressBar.setProgress(progress2);
+			activity.progressInfoView.setText((String) msg.obj);
+			activity.progressBar.setProgress(msg.arg1);
 			break;
 		}
 	}

@@ -81,7 +81,7 @@ public class FileUtils {
 
 		for (int i = 0; i < fileList.length; i++) {
 			// Names starting with "." are hidden and left out.
-			if (!fileList[i].getName().startsWith(".", 0)) {
+			if (!fileList[i].getName().startsWith(".")) {
 				File file = fileList[i];
 				if (file.exists()) {
 					files.add(new SelectableFile(file));
